@@ -1,0 +1,4 @@
+package com.valteno.utils.weather.yahoo.data;
+
+public class Astronomy {
+}

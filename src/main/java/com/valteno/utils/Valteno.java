@@ -114,7 +114,7 @@ public final class Valteno {
                     }
 
                     if (v.size() != 0) {
-                        v.addElement(s.substring(s.lastIndexOf(delimiter) + 1, s.length()));
+                        v.addElement(s.substring(s.lastIndexOf(delimiter) + 1, s.length()).trim());
                     }
 
                     r = new String[v.size()];
@@ -181,12 +181,11 @@ public final class Valteno {
             return ret;
 
         // The fraction is truncated to a whole percent and compared with the clock's milliseconds
-        // mod 100. Example: 0.3 gives pivot 30, true for 31 of 100 values. Zero still gives true
-        // when the millisecond count ends in 00. Calls within the same millisecond get the same
-        // result.
+        // mod 100. Example: 0.3 gives pivot 30, true for 30 of 100 values, and zero is never
+        // true. Calls within the same millisecond get the same result.
         int pivot = (int) (percentage * 100);
 
-        if (curr % 100 <= pivot)
+        if (curr % 100 < pivot)
             ret = true;
 
         return ret;
@@ -205,7 +204,7 @@ public final class Valteno {
         Arrays.fill(ret, NONE);
 
         // Index 0 of the product tables is a placeholder, so the loop starts at 1.
-        for (int i = 1; i < PRODUCT_TOTAL; i++) {
+        for (int i = 1; i <= PRODUCT_TOTAL; i++) {
             if (!isPackageInstalled(ac, PRODUCT_PACKAGE[i])) {
                 ret[i - 1] = i;
             }
@@ -217,7 +216,7 @@ public final class Valteno {
     public static final ArrayList<Integer> getUnavailableAppList(Activity ac) {
         ArrayList<Integer> ret = new ArrayList<Integer>();
 
-        for (int i = 1; i < PRODUCT_TOTAL; i++) {
+        for (int i = 1; i <= PRODUCT_TOTAL; i++) {
             if (!isPackageInstalled(ac, PRODUCT_PACKAGE[i])) {
                 ret.add(i);
             }

@@ -45,6 +45,7 @@ public class AndroidInterstitialAdHelper implements IAdsListener
     {
         this.mAdId = adId;
         this.mActivity = activity;
+        this.mConfig = config;
         if (this.mAdId == null)
         {
             throw new IllegalArgumentException("adId must be difference from null");

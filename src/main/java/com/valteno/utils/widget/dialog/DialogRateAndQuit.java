@@ -305,7 +305,7 @@ public class DialogRateAndQuit {
                         Valteno.PRODUCT_PACKAGE[i]);
                 adItem.mTitle = Valteno.PRODUCT_NAME[i];
 
-                if(mTargetId == 6){
+                if(i == 6){
                     adItem.mPromotionContent = mActivity.getResources().getString(R.string.product_cuteplay_description);
                 }
                 else {

@@ -24,7 +24,8 @@ public class YahooWeatherService {
      */
     public static final String YAHOO_QUERY = "select * from weather.forecast where woeid in (select woeid from geo.places(1) where text=\"%s\")";
     /**
-     * %s takes the whole query, already URI-encoded.
+     * %s takes the whole query, already URI-encoded. The system property valteno.weather.uri, a
+     * format of the same shape, points the service elsewhere.
      */
     public static final String YAHOO_URI = "https://query.yahooapis.com/v1/public/yql?q=%s&format=json";
     public WeatherServiceCallback mWeatherCallback;
@@ -43,7 +44,7 @@ public class YahooWeatherService {
             protected String doInBackground(String... params) {
                 // Uri.encode escapes spaces, quotes, commas and non-ASCII letters so the whole
                 // query fits in the single q parameter.
-                String endpoint = String.format(YAHOO_URI, Uri.encode(String.format(YAHOO_QUERY, lo)));
+                String endpoint = String.format(System.getProperty("valteno.weather.uri", YAHOO_URI), Uri.encode(String.format(YAHOO_QUERY, lo)));
                 try {
                     URL url = new URL(endpoint);
                     URLConnection connection = url.openConnection();

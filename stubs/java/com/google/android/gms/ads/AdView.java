@@ -1,0 +1,61 @@
+// Stand-in for Google Mobile Ads' banner view: no ad network is reached and nothing is drawn.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdView extends View {
+    private AdSize mAdSize;
+    private String mAdUnitId;
+    private AdRequest mLastRequest;
+    private boolean mPaused;
+    private boolean mDestroyed;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdSize(AdSize adSize) {
+        mAdSize = adSize;
+    }
+
+    public AdSize getAdSize() {
+        return mAdSize;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        mAdUnitId = adUnitId;
+    }
+
+    public String getAdUnitId() {
+        return mAdUnitId;
+    }
+
+    public void loadAd(AdRequest request) {
+        mLastRequest = request;
+    }
+
+    public AdRequest getLastRequest() {
+        return mLastRequest;
+    }
+
+    public void pause() {
+        mPaused = true;
+    }
+
+    public void resume() {
+        mPaused = false;
+    }
+
+    public boolean isPaused() {
+        return mPaused;
+    }
+
+    public void destroy() {
+        mDestroyed = true;
+    }
+
+    public boolean isDestroyed() {
+        return mDestroyed;
+    }
+}

@@ -44,9 +44,7 @@ public class PreferenceManager {
         }
         try {
             return mSecureUtil.decrypt(stored);
-        } catch (GeneralSecurityException e) {
-            throw new SecureSharedPreferencesException("Can't decrypt the value of " + key, e);
-        } catch (IllegalArgumentException e) {
+        } catch (GeneralSecurityException | IllegalArgumentException e) {
             throw new SecureSharedPreferencesException("Can't decrypt the value of " + key, e);
         }
     }

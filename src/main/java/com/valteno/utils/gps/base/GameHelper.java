@@ -39,7 +39,6 @@ public class GameHelper implements GoogleApiClient.ConnectionCallbacks,
     /** Automatic sign-ins that did not succeed since the last success. */
     private int mAutoSignInAttempts = 0;
     private int mMaxAutoSignInAttempts = DEFAULT_MAX_SIGN_IN_ATTEMPTS;
-    private boolean mConnecting = false;
 
     public GameHelper(Activity activity, int requestedClients) {
         mActivity = activity;
@@ -86,15 +85,12 @@ public class GameHelper implements GoogleApiClient.ConnectionCallbacks,
             debugLog("onStart: automatic sign-in attempts used up (" + mMaxAutoSignInAttempts + ")");
         } else {
             mAutoSignInAttempts++;
-            connect();
+            mGoogleApiClient.connect();
         }
     }
 
     public void onStop() {
-        mConnecting = false;
-        if (mGoogleApiClient.isConnected()) {
-            mGoogleApiClient.disconnect();
-        }
+        mGoogleApiClient.disconnect();
     }
 
     /**
@@ -112,29 +108,17 @@ public class GameHelper implements GoogleApiClient.ConnectionCallbacks,
             notifyListener(true);
             return;
         }
-        connect();
+        mGoogleApiClient.connect();
     }
 
     public void signOut() {
         mConnectOnStart = false;
-        mConnecting = false;
-        if (mGoogleApiClient.isConnected()) {
-            mGoogleApiClient.disconnect();
-        }
+        mGoogleApiClient.disconnect();
         debugLog("signOut");
-    }
-
-    private void connect() {
-        if (mConnecting) {
-            return;
-        }
-        mConnecting = true;
-        mGoogleApiClient.connect();
     }
 
     @Override
     public void onConnected(Bundle connectionHint) {
-        mConnecting = false;
         mAutoSignInAttempts = 0;
         debugLog("onConnected");
         notifyListener(true);
@@ -142,7 +126,6 @@ public class GameHelper implements GoogleApiClient.ConnectionCallbacks,
 
     @Override
     public void onConnectionFailed(ConnectionResult result) {
-        mConnecting = false;
         debugLog("onConnectionFailed: error " + result.getErrorCode());
         notifyListener(false);
     }

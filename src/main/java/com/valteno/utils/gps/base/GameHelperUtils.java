@@ -33,9 +33,7 @@ public final class GameHelperUtils {
                 sb.append(String.format("%02X", sha1[i]));
             }
             return sb.toString();
-        } catch (PackageManager.NameNotFoundException e) {
-            return null;
-        } catch (NoSuchAlgorithmException e) {
+        } catch (PackageManager.NameNotFoundException | NoSuchAlgorithmException e) {
             return null;
         }
     }

@@ -65,8 +65,8 @@ public class ValtenoAds {
 	
 	private void initItem() {
 		mAdItemList = new ArrayList<ValtenoAdItem>();
-		// Ids 1 to 5 index the Valteno product arrays; the product matching mId is left out.
-		for (int i = 1; i <= 5; i++) {
+		// Ids 1 to PRODUCT_TOTAL index the Valteno product arrays; the product matching mId is left out.
+		for (int i = 1; i <= Valteno.PRODUCT_TOTAL; i++) {
 			if(mId != i) {
 				ValtenoAdItem item = new ValtenoAdItem(i, Valteno.PRODUCT_ICON[i], Valteno.PRODUCT_PACKAGE[i]);
 				item.mTitle = Valteno.PRODUCT_NAME[i];

@@ -142,7 +142,7 @@ public class BaseCocosActivity extends Cocos2dxActivity implements IGPGSListener
                     mInterstitialAd.show();
                 } else {
                     /* show exit dialog */
-                    mDialogRateAndQuit = new DialogRateAndQuit(BaseCocosActivity.this, 6, new Runnable() {
+                    mDialogRateAndQuit = new DialogRateAndQuit(BaseCocosActivity.this, 5, new Runnable() {
 
                         @Override
                         public void run() {

@@ -64,6 +64,14 @@ public class PromotionListTest {
         return shadowOf(mActivity).getNextStartedActivity();
     }
 
+    private static int[] ids(ListView list) {
+        int[] ids = new int[list.getAdapter().getCount()];
+        for (int i = 0; i < ids.length; i++) {
+            ids[i] = ((ValtenoAdItem) list.getAdapter().getItem(i)).getId();
+        }
+        return ids;
+    }
+
     private static String repeat(char c, int n) {
         char[] chars = new char[n];
         Arrays.fill(chars, c);
@@ -77,17 +85,10 @@ public class PromotionListTest {
         ads.show();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ListView list = dialog.findViewById(R.id.ad_list_v);
-        assertEquals(4, list.getAdapter().getCount());
-        for (int i = 0; i < 4; i++) {
-            assertEquals(i + 1, ((ValtenoAdItem) list.getAdapter().getItem(i)).getId());
-        }
+        assertArrayEquals(new int[] {1, 2, 3, 4, 6}, ids(list));
 
         ads.setPiority(3, 10);
-        int[] order = new int[4];
-        for (int i = 0; i < 4; i++) {
-            order[i] = ((ValtenoAdItem) list.getAdapter().getItem(i)).getId();
-        }
-        assertArrayEquals(new int[] {3, 1, 2, 4}, order);
+        assertArrayEquals(new int[] {3, 1, 2, 4, 6}, ids(list));
 
         // installed: the app itself; not installed: its store page
         list.performItemClick(null, 0, 0);

@@ -105,7 +105,7 @@ public class DialogsTest {
     /** The exit flow of BaseCocosActivity.onCallExit, with its own setup. */
     @Test
     public void exitFlowReachesNativeSide() {
-        DialogRateAndQuit quit = new DialogRateAndQuit(mActivity, 6, new Runnable() {
+        DialogRateAndQuit quit = new DialogRateAndQuit(mActivity, 5, new Runnable() {
             @Override
             public void run() {
                 ValtenoNative.callExitFromNative();
@@ -119,12 +119,17 @@ public class DialogsTest {
         assertEquals(View.VISIBLE, visibility(R.id.dialog_rate_ad_icon_base));
         assertEquals(View.GONE, visibility(R.id.dialog_rate_ad_banner_base));
         assertEquals(View.GONE, visibility(R.id.dialog_rate_ad_icon_grid));
-        List<String> others = Arrays.asList(Valteno.PRODUCT_NAME).subList(1, 6);
+        List<String> others = new ArrayList<String>(Arrays.asList(Valteno.PRODUCT_NAME).subList(1, 7));
+        others.remove(Valteno.PRODUCT_NAME[5]);
         assertTrue(others.contains(text(R.id.dialog_rate_ad_icon_base_app_title)));
 
         dialog().findViewById(R.id.dialog_rate_btExit).performClick();
         assertEquals(1, ShadowValtenoNative.sExitCalls);
         assertTrue(dialog().isShowing());
+
+        dialog().findViewById(R.id.dialog_rate_btRate).performClick();
+        assertEquals("market://details?id=com.valteno.game.slashpumkin",
+                shadowOf(mActivity).getNextStartedActivity().getDataString());
     }
 
     @Test

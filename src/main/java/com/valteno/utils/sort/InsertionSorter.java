@@ -1,5 +1,6 @@
 package com.valteno.utils.sort;
 
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 
@@ -13,16 +14,8 @@ public class InsertionSorter<T> {
     }
 
     public void sort(T[] entities, int start, int end, Comparator<T> comparator) {
-        for (int i = start + 1; i < end; i++) {
-            T current = entities[i];
-            int j = i - 1;
-            // Only strictly greater items move right, so equal items keep their order.
-            while (j >= start && comparator.compare(entities[j], current) > 0) {
-                entities[j + 1] = entities[j];
-                j--;
-            }
-            entities[j + 1] = current;
-        }
+        // The list view writes through to the array.
+        sort(Arrays.asList(entities), start, end, comparator);
     }
 
     public void sort(List<T> entities, Comparator<T> comparator) {
@@ -33,6 +26,7 @@ public class InsertionSorter<T> {
         for (int i = start + 1; i < end; i++) {
             T current = entities.get(i);
             int j = i - 1;
+            // Only strictly greater items move right, so equal items keep their order.
             while (j >= start && comparator.compare(entities.get(j), current) > 0) {
                 entities.set(j + 1, entities.get(j));
                 j--;

@@ -128,8 +128,7 @@ public class DialogsTest {
         assertTrue(dialog().isShowing());
 
         dialog().findViewById(R.id.dialog_rate_btRate).performClick();
-        assertEquals("market://details?id=com.valteno.game.slashpumkin",
-                shadowOf(mActivity).getNextStartedActivity().getDataString());
+        assertEquals("market://details?id=com.valteno.game.slashpumkin", nextStartedData());
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.valteno.utils.secure.PreferenceManager;
 import com.valteno.utils.secure.SecureUtil;
 
 import java.io.File;
+import java.io.IOException;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -487,11 +488,10 @@ public final class Valteno {
         if (file.exists() && file.canWrite()) {
             // ok
         } else {
-            // File.mkdirs reports failure by returning false, not by throwing, so the /storage and
-            // external-storage fallbacks run only when mkdirs throws (for example a
-            // SecurityException). A false return keeps the /sdcard path.
+            // File.mkdirs reports failure by returning false, so a false return is thrown as an
+            // IOException to reach the /storage and external-storage fallbacks.
             try {
-                file.mkdirs();
+                if (!file.mkdirs()) throw new IOException(folderTarget);
             } catch (Exception e) {
                 e.printStackTrace();
 
@@ -502,7 +502,7 @@ public final class Valteno {
                     // ok
                 } else {
                     try {
-                        file.mkdirs();
+                        if (!file.mkdirs()) throw new IOException(folderTarget);
                     } catch (Exception e1) {
                         e1.printStackTrace();
                         folderTarget = Environment.getExternalStorageDirectory()
@@ -513,7 +513,7 @@ public final class Valteno {
                             // ok
                         } else {
                             try {
-                                file.mkdirs();
+                                if (!file.mkdirs()) throw new IOException(folderTarget);
                             } catch (Exception e2) {
                                 e2.printStackTrace();
                                 // no solution

@@ -59,6 +59,7 @@ public class ValtenoAdItem {
 		item.mUrl = mUrl;
 		item.mTitle = mTitle;
 		item.mThirdPartObject = mThirdPartObject;
+		item.mThirdPartId = mThirdPartId;
 		return item;
 	}
 }

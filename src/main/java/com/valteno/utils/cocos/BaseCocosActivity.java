@@ -124,6 +124,10 @@ public class BaseCocosActivity extends Cocos2dxActivity implements IGPGSListener
             mDialogRateAndQuit.onDestroy();
             mDialogRateAndQuit = null;
         }
+
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
     }
 
     /**

@@ -260,7 +260,7 @@ public class AndroidInterstitialAdHelper implements IAdsListener
             mLastLoadAd = System.currentTimeMillis();
             AdRequest.Builder builder = new AdRequest.Builder();
 
-            if (mConfig != null && !mConfig.isTest)
+            if (mConfig != null && mConfig.isTest)
             {
                 for (String deviceId : mConfig.mTestDevice)
                 {

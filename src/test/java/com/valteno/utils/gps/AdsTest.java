@@ -35,6 +35,7 @@ public class AdsTest {
         AndroidInterstitialAdHelper.reset();
         AndroidInterstitialAdHelper.sLastShow = 0;
         AndroidAdmobConfig config = new AndroidAdmobConfig();
+        config.isTest = true;
         config.addTestDevice("device-1");
         mHelper = new AndroidInterstitialAdHelper(mActivity, "unit", config);
         mHelper.onCreate(null);
@@ -52,7 +53,7 @@ public class AdsTest {
         mHelper.loadAd();
         assertEquals(1, mAd.getLoadCount());
         assertTrue(mHelper.isLoaded());
-        // the config's test devices reach the request
+        // a test config's devices reach the request
         assertEquals(Collections.singletonList("device-1"), mAd.getLastRequest().getTestDevices());
 
         waitPastRequestLimit();

@@ -78,8 +78,6 @@ public class DialogConfirm {
                     @Override
                     public void onClick(View view) {
                         mDialog.dismiss();
-
-                        mDialog = null;
                     }
                 });
 

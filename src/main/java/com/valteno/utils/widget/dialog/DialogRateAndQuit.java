@@ -533,6 +533,7 @@ public class DialogRateAndQuit {
             //Image Id here
             //duoc thiet ke boi valteno.
             if(!adItem.isThirdPart){
+                imageView.setImageDrawable(null);
                 imageView.setBackgroundResource(adItem.mImageId);
             }
             else{

@@ -84,6 +84,9 @@ public class DialogsTest {
         assertFalse(dialog().isShowing());
         assertEquals(0, mCalls);
         assertFalse(mActivity.isFinishing());
+        // the next exit attempt asks again
+        cancelled.show();
+        assertTrue(dialog().isShowing());
 
         DialogConfirm callback = new DialogConfirm(mActivity, "Go?", DialogConfirm.ConfirmType.CONFIRM_CALLBACK, mCount);
         callback.show();

@@ -40,6 +40,8 @@ public class YahooWeatherService {
         // Only city and country form the query text, e.g. "Huế, Vietnam".
         final String lo = city + ", " + country;
         new AsyncTask<String, Void, String>() {
+            private Exception mError;
+
             @Override
             protected String doInBackground(String... params) {
                 // Uri.encode escapes spaces, quotes, commas and non-ASCII letters so the whole
@@ -50,21 +52,21 @@ public class YahooWeatherService {
                     URLConnection connection = url.openConnection();
                     InputStream inputStream = connection.getInputStream();
 
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+                    try (BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream))) {
+                        StringBuilder result = new StringBuilder();
+                        String line;
+                        // readLine drops line breaks, which JSON parsing does not need.
+                        while ((line = reader.readLine()) != null) {
+                            result.append(line);
+                        }
 
-                    StringBuilder result = new StringBuilder();
-                    String line;
-                    // readLine drops line breaks, which JSON parsing does not need.
-                    while ((line = reader.readLine()) != null) {
-                        result.append(line);
+                        return result.toString();
                     }
-                    
-                    return result.toString();
 
                 } catch (MalformedURLException e) {
-                    mWeatherCallback.serviceFailure(e);
+                    mError = e;
                 } catch (IOException e) {
-                    mWeatherCallback.serviceFailure(e);
+                    mError = e;
                 }
 
                 return null;
@@ -73,9 +75,9 @@ public class YahooWeatherService {
             // onPostExecute runs on the main thread, so the callbacks below may touch UI.
             @Override
             protected void onPostExecute(String resultStr) {
-                // null means the fetch returned no body.
+                // null means the fetch failed; mError holds why.
                 if (resultStr == null) {
-                    mWeatherCallback.serviceFailure(new Exception("Không có kết quả từ vị trí nhập!"));
+                    mWeatherCallback.serviceFailure(mError);
                     return;
                 }
 

@@ -3,6 +3,7 @@ package com.valteno.utils.weather.yahoo.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -39,6 +41,7 @@ public class YahooWeatherServiceTest {
     private final CountDownLatch mFetched = new CountDownLatch(1);
     private WeatherData mData;
     private Exception mFailure;
+    private Thread mFailureThread;
 
     private final WeatherServiceCallback mCallback = new WeatherServiceCallback() {
         @Override
@@ -49,6 +52,7 @@ public class YahooWeatherServiceTest {
         @Override
         public void serviceFailure(Exception exception) {
             mFailure = exception;
+            mFailureThread = Thread.currentThread();
         }
     };
 
@@ -144,6 +148,8 @@ public class YahooWeatherServiceTest {
         refresh("Hà Nội");
 
         assertNull(mData);
-        assertNotNull(mFailure);
+        // reported once, on the main thread, with the connection's own error
+        assertTrue(mFailure instanceof IOException);
+        assertSame(Looper.getMainLooper().getThread(), mFailureThread);
     }
 }

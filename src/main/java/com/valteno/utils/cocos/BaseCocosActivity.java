@@ -86,7 +86,7 @@ public class BaseCocosActivity extends Cocos2dxActivity implements IGPGSListener
 
         /* Valteno setup */
         Valteno.startApp(5, mIsTest, this);
-        Valteno.checkVersionAndPrepareInterstitialAd(this, Valteno.getPreferenceDefault(this, 6));
+        Valteno.checkVersionAndPrepareInterstitialAd(this, Valteno.getPreferenceDefault(this, Valteno.PRODUCT_ID_CUTE_PLAY));
 
         /* init wake lock */
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
@@ -146,14 +146,14 @@ public class BaseCocosActivity extends Cocos2dxActivity implements IGPGSListener
                     mInterstitialAd.show();
                 } else {
                     /* show exit dialog */
-                    mDialogRateAndQuit = new DialogRateAndQuit(BaseCocosActivity.this, 5, new Runnable() {
+                    mDialogRateAndQuit = new DialogRateAndQuit(BaseCocosActivity.this, Valteno.PRODUCT_ID_SLASH_PUMPKIN, new Runnable() {
 
                         @Override
                         public void run() {
                             ValtenoNative.callExitFromNative();
                         }
                     });
-                    mDialogRateAndQuit.setAppPriority(2);
+                    mDialogRateAndQuit.setAppPriority(Valteno.PRODUCT_ID_LICH_VAN_NIEN);
                     mDialogRateAndQuit.setValtenoIconAd(-1);
                     mDialogRateAndQuit.show();
                 }
@@ -349,18 +349,18 @@ public class BaseCocosActivity extends Cocos2dxActivity implements IGPGSListener
      * starts loading here, regardless of USE_AD_MOB.
      */
     private void initAdBanner() {
-        final boolean mIsTablet = getResources().getBoolean(R.bool.isTablet);
+        final boolean isTablet = getResources().getBoolean(R.bool.isTablet);
         FrameLayout.LayoutParams adParams = new FrameLayout.LayoutParams(
                 LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
-        if (mIsTablet) {
+        if (isTablet) {
             adParams.gravity = Gravity.TOP | Gravity.END;
         } else {
             adParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
         }
 
         mAdView = new AdView(this);
-        mAdView.setAdSize(mIsTablet ? AdSize.LEADERBOARD : AdSize.BANNER);
+        mAdView.setAdSize(isTablet ? AdSize.LEADERBOARD : AdSize.BANNER);
         mAdView.setAdUnitId(Valteno.getAdmobBannerId(GameConfig.AD_ID));
         mAdView.setLayoutParams(adParams);
 

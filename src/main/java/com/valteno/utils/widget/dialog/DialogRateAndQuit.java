@@ -199,13 +199,13 @@ public class DialogRateAndQuit {
 
             if(mAppPriority == -1) {
                 while (mTargetId == mAppId || mTargetId == -1) {
-                    mTargetId = (int) (System.currentTimeMillis() % 6L + 1);
+                    mTargetId = (int) (System.currentTimeMillis() % Valteno.PRODUCT_TOTAL + 1);
                 }
             }
             else{
                 if (curr % 3 != 1) {
                     while (mTargetId == mAppId || mTargetId == -1) {
-                        mTargetId = (int) (System.currentTimeMillis() % 6L + 1);
+                        mTargetId = (int) (System.currentTimeMillis() % Valteno.PRODUCT_TOTAL + 1);
                     }
                 } else {
                     mTargetId = mAppPriority;
@@ -223,7 +223,7 @@ public class DialogRateAndQuit {
                 Valteno.PRODUCT_PACKAGE[mTargetId]);
 
         adItem.mTitle = Valteno.PRODUCT_NAME[mTargetId];
-        if(mTargetId == 6){
+        if(mTargetId == Valteno.PRODUCT_ID_CUTE_PLAY){
             adItem.mPromotionContent = mActivity.getResources().getString(R.string.product_cuteplay_description);
         }
         else {
@@ -300,12 +300,12 @@ public class DialogRateAndQuit {
         // With no items given, a default list of products 1..6 is built.
         if(items == null) {
             final ArrayList<ValtenoAdItem> adItems = new ArrayList<>();
-            for (int i = 1; i <= 6; i++) {
+            for (int i = 1; i <= Valteno.PRODUCT_TOTAL; i++) {
                 ValtenoAdItem adItem = new ValtenoAdItem(i, Valteno.PRODUCT_ICON[i],
                         Valteno.PRODUCT_PACKAGE[i]);
                 adItem.mTitle = Valteno.PRODUCT_NAME[i];
 
-                if(i == 6){
+                if(i == Valteno.PRODUCT_ID_CUTE_PLAY){
                     adItem.mPromotionContent = mActivity.getResources().getString(R.string.product_cuteplay_description);
                 }
                 else {
@@ -370,10 +370,10 @@ public class DialogRateAndQuit {
 
         title.setText("" + adItem.mTitle);
 
-        boolean isTable = mActivity.getResources().getBoolean(R.bool.isTablet);
+        boolean isTablet = mActivity.getResources().getBoolean(R.bool.isTablet);
         // Phones cut descriptions to 100 characters plus "...". Tablets show the full text. A null
         // description shows as "null".
-        if(!isTable) {
+        if(!isTablet) {
             if (adItem.mPromotionContent != null
                     && adItem.mPromotionContent.length() > 100) {
                 description.setText(adItem.mPromotionContent.substring(0, 100) + "...");

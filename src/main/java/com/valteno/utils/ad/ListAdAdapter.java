@@ -49,12 +49,12 @@ public class ListAdAdapter extends BaseAdapter {
 	 * New items go to the front, except that a recommended item at index 0 keeps its place and the
 	 * new item goes right after it.
 	 */
-	public void addAdvertiseItem(ValtenoAdItem bitem) {
+	public void addAdvertiseItem(ValtenoAdItem item) {
 		int size = mItemList.size();
 		if(size > 0 && mItemList.get(0).isRecommended  == true) {
-			mItemList.add(1, bitem);
+			mItemList.add(1, item);
 		} else {
-			mItemList.add(0, bitem);
+			mItemList.add(0, item);
 		}
 	}
 	
@@ -76,8 +76,8 @@ public class ListAdAdapter extends BaseAdapter {
 	/**
 	 * Sizes are in dp; AdImageSize converts them to pixels for the current screen.
 	 */
-	public void setIconSize(int mWidth, int mHeight) {
-        mAdImageSize = new AdImageSize(mWidth, mHeight);
+	public void setIconSize(int width, int height) {
+        mAdImageSize = new AdImageSize(width, height);
     }
 
 	@Override

@@ -43,15 +43,15 @@ public class ValtenoAds {
 		mDialog.show();
 	}
 	
-	public void setPiority(int mPackId, int mPiority) {
-		// Only ids 1 to 6 are accepted; any other id returns without resorting.
-		if(mPackId <= 0 || mPackId > 6) {
+	public void setPiority(int packId, int priority) {
+		// Only ids 1 to PRODUCT_TOTAL are accepted; any other id returns without resorting.
+		if(packId <= 0 || packId > Valteno.PRODUCT_TOTAL) {
 			return;
 		}
 		
 		for(int i = mAdItemList.size() - 1; i >= 0; i--) {
-			if(mAdItemList.get(i).getId() == mPackId) {
-				mAdItemList.get(i).mPiority = mPiority;
+			if(mAdItemList.get(i).getId() == packId) {
+				mAdItemList.get(i).mPiority = priority;
 				break;
 			}
 		}
@@ -109,11 +109,11 @@ public class ValtenoAds {
 					try {
 						// Tries the market: scheme first and falls back to the Play Store web page
 						// when nothing handles it.
-						String mURL = "market://details?id=" + Valteno.PRODUCT_PACKAGE[mId];
-						mActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(mURL)));
+						String link = "market://details?id=" + Valteno.PRODUCT_PACKAGE[mId];
+						mActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
 					} catch (ActivityNotFoundException e ) {
 						try {
-							mActivity.startActivity(new Intent("android.intent.action.VIEW", 
+							mActivity.startActivity(new Intent(Intent.ACTION_VIEW, 
 									Uri.parse("http://play.google.com/store/apps/details?id=" + Valteno.PRODUCT_PACKAGE[mId])));
 						} catch(Exception e2) {}
 					}
@@ -139,24 +139,24 @@ public class ValtenoAds {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {							
 				mDialog.dismiss();
-				final ValtenoAdItem cmp = mAdItemList.get(position);
+				final ValtenoAdItem item = mAdItemList.get(position);
 				// Opens the installed app if present, else mUrl if set, else the store page for
 				// its package.
-				final Intent intent = Valteno.getLaunchIntentForPackage(mActivity, cmp.mPackageName);
+				final Intent intent = Valteno.getLaunchIntentForPackage(mActivity, item.mPackageName);
 				if(intent != null){
 					mActivity.startActivity(intent);
 				} else {
-					if(cmp.mUrl != null) {								
-						Intent in = new Intent("android.intent.action.VIEW", Uri.parse(cmp.mUrl));
+					if(item.mUrl != null) {								
+						Intent in = new Intent(Intent.ACTION_VIEW, Uri.parse(item.mUrl));
 						mActivity.startActivity(in);
 					} else {
 						try {
-							String mURL = "market://details?id=" + cmp.mPackageName;
-							mActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(mURL)));
+							String link = "market://details?id=" + item.mPackageName;
+							mActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
 						} catch (ActivityNotFoundException e ) {
 							try {
-								mActivity.startActivity(new Intent("android.intent.action.VIEW", 
-										Uri.parse("http://play.google.com/store/apps/details?id=" + cmp.mPackageName)));
+								mActivity.startActivity(new Intent(Intent.ACTION_VIEW, 
+										Uri.parse("http://play.google.com/store/apps/details?id=" + item.mPackageName)));
 							} catch(Exception e2) {}
 						}
 					}

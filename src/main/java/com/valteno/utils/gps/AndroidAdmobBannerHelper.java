@@ -17,8 +17,8 @@ public class AndroidAdmobBannerHelper implements IAdmobBannerListener{
     private final Activity mActivity;
     private final AdView mAdView;
 
-    public AndroidAdmobBannerHelper(Activity mActivity, AdView adView, boolean isDebug) {
-        this.mActivity = mActivity;
+    public AndroidAdmobBannerHelper(Activity activity, AdView adView, boolean isDebug) {
+        this.mActivity = activity;
         this.mAdView = adView;
     }
 

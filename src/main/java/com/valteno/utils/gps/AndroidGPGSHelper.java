@@ -42,9 +42,9 @@ public class AndroidGPGSHelper implements IGPGSListener, GameHelper.GameHelperLi
     private boolean isDebug = false;
 
 
-    public AndroidGPGSHelper(Activity context, boolean isDebug)
+    public AndroidGPGSHelper(Activity activity, boolean isDebug)
     {
-        this.mActivity = context;
+        this.mActivity = activity;
         this.isDebug = isDebug;
     }
 
@@ -172,22 +172,22 @@ public class AndroidGPGSHelper implements IGPGSListener, GameHelper.GameHelperLi
     }
 
     @Override
-    public void revealAchievement(String s, int i)
+    public void revealAchievement(String id, int numSteps)
     {
     }
 
     @Override
-    public void submitScore(String s, long l)
+    public void submitScore(String leaderBoardId, long score)
     {
         // When not signed in, the score is dropped. Nothing is queued for a later sign-in.
         if (mGameHelper.isSignedIn())
         {
-            Games.Leaderboards.submitScore(mGameHelper.getApiClient(), s, l);
+            Games.Leaderboards.submitScore(mGameHelper.getApiClient(), leaderBoardId, score);
         }
     }
 
     @Override
-    public void getLeaderBoard(final String s)
+    public void getLeaderBoard(final String leaderBoardId)
     {
         if (mGameHelper.isSignedIn())
         {
@@ -199,7 +199,7 @@ public class AndroidGPGSHelper implements IGPGSListener, GameHelper.GameHelperLi
                 public void run()
                 {
                     mActivity.startActivityForResult(Games.Leaderboards
-                            .getLeaderboardIntent(mGameHelper.getApiClient(), s, LeaderboardVariant.TIME_SPAN_ALL_TIME),
+                            .getLeaderboardIntent(mGameHelper.getApiClient(), leaderBoardId, LeaderboardVariant.TIME_SPAN_ALL_TIME),
                             REQUEST_LEADERBOARD);
                 }
             });
@@ -243,21 +243,21 @@ public class AndroidGPGSHelper implements IGPGSListener, GameHelper.GameHelperLi
     }
 
     @Override
-    public void unLockAchievement(String s)
+    public void unLockAchievement(String id)
     {
         // Unlocks and increments are also dropped when not signed in.
         if (mGameHelper.isSignedIn())
         {
-            Games.Achievements.unlock(mGameHelper.getApiClient(), s);
+            Games.Achievements.unlock(mGameHelper.getApiClient(), id);
         }
     }
 
     @Override
-    public void increaseAchivement(String s, int i)
+    public void increaseAchivement(String id, int numSteps)
     {
         if (mGameHelper.isSignedIn())
         {
-            Games.Achievements.increment(mGameHelper.getApiClient(), s, i);
+            Games.Achievements.increment(mGameHelper.getApiClient(), id, numSteps);
         }
     }
 

@@ -172,7 +172,7 @@ public class AndroidInterstitialAdHelper implements IAdsListener
                 // is called.
                 if (sIsOneShow)
                 {
-                    AndroidInterstitialAdHelper.sCanShow = false;
+                    sCanShow = false;
                 }
             }
 

@@ -120,7 +120,7 @@ public final class Valteno {
 
                     r = new String[v.size()];
                     for (i = 0; i < v.size(); i++) {
-                        r[i] = (v.elementAt(i)).toString();
+                        r[i] = v.elementAt(i);
                     }
                 }
             }
@@ -540,8 +540,7 @@ public final class Valteno {
     }
 
     public static String getPackageName(Context context) {
-        String pkgName = context.getPackageName();
-        return pkgName;
+        return context.getPackageName();
     }
 
     private static final String PRODUCT_ENCYPT_SECURE_RELEASE[] = new String[]{

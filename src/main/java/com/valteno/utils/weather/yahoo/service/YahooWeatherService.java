@@ -38,7 +38,7 @@ public class YahooWeatherService {
 
     public void refreshWeatherWithLocation(String city, String country, String region) {
         // Only city and country form the query text, e.g. "Huế, Vietnam".
-        final String lo = city + ", " + country;
+        final String location = city + ", " + country;
         new AsyncTask<String, Void, String>() {
             private Exception mError;
 
@@ -46,7 +46,7 @@ public class YahooWeatherService {
             protected String doInBackground(String... params) {
                 // Uri.encode escapes spaces, quotes, commas and non-ASCII letters so the whole
                 // query fits in the single q parameter.
-                String endpoint = String.format(System.getProperty("valteno.weather.uri", YAHOO_URI), Uri.encode(String.format(YAHOO_QUERY, lo)));
+                String endpoint = String.format(System.getProperty("valteno.weather.uri", YAHOO_URI), Uri.encode(String.format(YAHOO_QUERY, location)));
                 try {
                     URL url = new URL(endpoint);
                     URLConnection connection = url.openConnection();
@@ -112,6 +112,6 @@ public class YahooWeatherService {
                     mWeatherCallback.serviceFailure(e);
                 }
             }
-        }.execute(lo);
+        }.execute(location);
     }
 }
